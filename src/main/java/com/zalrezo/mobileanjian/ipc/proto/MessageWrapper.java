@@ -1,13 +1,13 @@
 package com.zalrezo.mobileanjian.ipc.proto;
 
 public final class MessageWrapper extends Payload {
-    public MessageWrapper(Ipc$IpcMessage ipcmsg) {
+    public MessageWrapper(Ipc.IpcMessage ipcmsg) {
         message = null;
         message = ipcmsg;
     }
 
-    public static Ipc$IpcMessage newCommand(int cmd) {
-        return Ipc$IpcMessage.newBuilder().setCmd(cmd).build();
+    public static Ipc.IpcMessage newCommand(int cmd) {
+        return Ipc.IpcMessage.newBuilder().setCmd(cmd).build();
     }
 
     @Override
@@ -18,5 +18,5 @@ public final class MessageWrapper extends Payload {
             return message.toByteArray();
     }
 
-    private Ipc$IpcMessage message;
+    private Ipc.IpcMessage message;
 }

@@ -8,14 +8,21 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 
 public class ShellExecutor {
+    public int result;
+    public String successMsg;
+    public String errorMsg;
+
     public ShellExecutor(int i, String s, String s1) {
+        result = i;
+        successMsg = s;
+        errorMsg = s1;
     }
 
     public static ShellExecutor executeCommand(String s, boolean flag) {
         boolean flag1 = true;
         String as[] = new String[1];
         as[0] = s;
-        return executeCommands(as, flag1, flag1);
+        return executeCommands(as, flag, flag1);
     }
 
     // Runs the commands in one su/sh process and collects its stdout and stderr.
@@ -45,7 +52,6 @@ public class ShellExecutor {
                 if (s != null) {
                     dataoutputstream.write(s.getBytes());
                     dataoutputstream.writeBytes("\n");
-                    dataoutputstream.flush();
                 }
             }
 

@@ -3,7 +3,7 @@ package com.zalrezo.mobileanjian.ipc.socket;
 import android.net.LocalSocket;
 
 import com.zalrezo.mobileanjian.ipc.command.CommandHandler;
-import com.zalrezo.mobileanjian.ipc.proto.Ipc$IpcMessage;
+import com.zalrezo.mobileanjian.ipc.proto.Ipc;
 import com.zalrezo.mobileanjian.ipc.proto.MessageWrapper;
 import com.zalrezo.mobileanjian.ipc.proto.Payload;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -22,8 +22,8 @@ public final class MessageSocket extends SocketStream {
 
 
 	// Reads a 4-byte length prefix followed by the serialized message.
-	private Ipc$IpcMessage readMessage() {
-		Ipc$IpcMessage ipcmsg = null;
+	private Ipc.IpcMessage readMessage() {
+		Ipc.IpcMessage ipcmsg = null;
 		byte abyte0[] = new byte[4];
 		byte abyte1[];
 		if (readFully(abyte0) < 0) {
@@ -41,7 +41,7 @@ public final class MessageSocket extends SocketStream {
 			close();
 		} else {
 			try {
-				ipcmsg = Ipc$IpcMessage.parseFrom(abyte1);
+				ipcmsg = Ipc.IpcMessage.parseFrom(abyte1);
 			} catch (InvalidProtocolBufferException invalidprotocolbufferexception) {
 				invalidprotocolbufferexception.printStackTrace();
 
@@ -75,7 +75,7 @@ public final class MessageSocket extends SocketStream {
 	}
 
 
-	public final synchronized void send(Ipc$IpcMessage ipcmsg) {
+	public final synchronized void send(Ipc.IpcMessage ipcmsg) {
 		Payload payload = new MessageWrapper(ipcmsg);
 		int len = payload.toBytes().length;
 		ByteBuffer bytebuffer = ByteBuffer.wrap(new byte[len + 4]);

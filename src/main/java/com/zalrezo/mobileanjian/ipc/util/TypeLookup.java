@@ -1,6 +1,6 @@
 package com.zalrezo.mobileanjian.ipc.util;
 
-import com.zalrezo.mobileanjian.ipc.proto.Ipc$FundType;
+import com.zalrezo.mobileanjian.ipc.proto.Ipc;
 import com.zalrezo.mobileanjian.ipc.proto.ShellExecutor;
 
 import java.util.HashMap;
@@ -9,8 +9,8 @@ public final class TypeLookup
 {
     private static final HashMap typeMap = new TypeNameMap();
 
-    public static Ipc$FundType lookupType(String s)
+    public static Ipc.FundType lookupType(String s)
     {
-        return ShellExecutor.isBlank(s) ? Ipc$FundType.VOID : (Ipc$FundType) typeMap.get(s);
+        return ShellExecutor.isBlank(s) ? Ipc.FundType.VOID : (Ipc.FundType) typeMap.get(s);
     }
 }
