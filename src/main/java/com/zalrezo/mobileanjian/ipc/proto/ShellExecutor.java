@@ -57,12 +57,28 @@ public class ShellExecutor {
 
             dataoutputstream.writeBytes("exit\n");
             dataoutputstream.flush();
-            i = process.waitFor();
             stringbuilder = new StringBuilder();
             stringbuilder1 = new StringBuilder();
             java.io.BufferedReader bufferedreader2 = new BufferedReader(new InputStreamReader(process.getInputStream()));
             bufferedreader1 = bufferedreader2;
-            bufferedreader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
+            final java.io.BufferedReader bufferedreader3 = new BufferedReader(new InputStreamReader(process.getErrorStream()));
+            bufferedreader = bufferedreader3;
+            final StringBuilder stringbuilder2 = stringbuilder1;
+            // stderr is read beside stdout, and the process awaited after both, so that no full pipe stops it
+            Thread thread = new Thread(() -> {
+                try {
+                    do {
+                        String s3 = bufferedreader3.readLine();
+                        if (s3 != null)
+                            stringbuilder2.append(s3);
+                        else
+                            break;
+                    } while (true);
+                } catch (IOException ioexception2) {
+                    ioexception2.printStackTrace();
+                }
+            });
+            thread.start();
             String s2;
             do {
                 s2 = bufferedreader2.readLine();
@@ -72,13 +88,8 @@ public class ShellExecutor {
                     break;
             } while (true);
 
-            do {
-                String s3 = bufferedreader.readLine();
-                if (s3 != null)
-                    stringbuilder1.append(s3);
-                else
-                    break;
-            } while (true);
+            i = process.waitFor();
+            thread.join();
 
         } catch (IOException ioexception) {
             ioexception.printStackTrace();

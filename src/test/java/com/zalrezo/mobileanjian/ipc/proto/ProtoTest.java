@@ -17,11 +17,16 @@ public class ProtoTest {
 		assertNull(new MessageWrapper(null).toBytes());
 	}
 
-	@Test
+	@Test(timeout = 20000)
 	public void executeCommandRunsShWithoutRoot() {
 		ShellExecutor shellexecutor = ShellExecutor.executeCommand("echo $0", false);
 		assertEquals(0, shellexecutor.result);
 		assertEquals("sh", shellexecutor.successMsg);
+		// more than a pipe buffer on both streams
+		shellexecutor = ShellExecutor.executeCommand("yes a | head -c 200000; yes b | head -c 200000 >&2", false);
+		assertEquals(0, shellexecutor.result);
+		assertEquals(100000, shellexecutor.successMsg.length());
+		assertEquals(100000, shellexecutor.errorMsg.length());
 	}
 
 	@Test
