@@ -12,119 +12,101 @@ public class ShellExecutor {
     public String successMsg;
     public String errorMsg;
 
-    public ShellExecutor(int i, String s, String s1) {
-        result = i;
-        successMsg = s;
-        errorMsg = s1;
+    public ShellExecutor(int result, String successMsg, String errorMsg) {
+        this.result = result;
+        this.successMsg = successMsg;
+        this.errorMsg = errorMsg;
     }
 
-    public static ShellExecutor executeCommand(String s, boolean flag) {
-        boolean flag1 = true;
-        String as[] = new String[1];
-        as[0] = s;
-        return executeCommands(as, flag, flag1);
+    public static ShellExecutor executeCommand(String command, boolean isRoot) {
+        return executeCommands(new String[] {command}, isRoot, true);
     }
 
     // Runs the commands in one su/sh process and collects its stdout and stderr.
-    public static ShellExecutor executeCommands(String as[], boolean flag, boolean flag1) {
-        if (as == null || as.length == 0)
+    public static ShellExecutor executeCommands(String commands[], boolean isRoot, boolean flag1) {
+        if (commands == null || commands.length == 0)
             return new ShellExecutor(-1, null, null);
-        java.io.DataOutputStream dataoutputstream = null;
-        java.io.BufferedReader bufferedreader = null;
-        java.io.BufferedReader bufferedreader1 = null;
+        DataOutputStream dataoutputstream = null;
+        BufferedReader errorReader = null;
+        BufferedReader successReader = null;
         Process process = null;
-        StringBuilder stringbuilder = null;
-        StringBuilder stringbuilder1 = null;
-        int i = -1;
+        StringBuilder successText = null;
+        StringBuilder errorText = null;
+        int result = -1;
         try {
-            Runtime runtime = Runtime.getRuntime();
-            String s1;
-            if (flag)
-                s1 = "su";
-            else
-                s1 = "sh";
-            process = runtime.exec(s1);
+            process = Runtime.getRuntime().exec(isRoot ? "su" : "sh");
             dataoutputstream = new DataOutputStream(process.getOutputStream());
-            String as1[] = as;
-            int j = as1.length;
-            for (int k = 0; k < j; k++) {
-                String s = as1[k];
-                if (s != null) {
-                    dataoutputstream.write(s.getBytes());
+            for (String command : commands) {
+                if (command != null) {
+                    dataoutputstream.write(command.getBytes());
                     dataoutputstream.writeBytes("\n");
                 }
             }
 
             dataoutputstream.writeBytes("exit\n");
             dataoutputstream.flush();
-            stringbuilder = new StringBuilder();
-            stringbuilder1 = new StringBuilder();
-            java.io.BufferedReader bufferedreader2 = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            bufferedreader1 = bufferedreader2;
-            final java.io.BufferedReader bufferedreader3 = new BufferedReader(new InputStreamReader(process.getErrorStream()));
-            bufferedreader = bufferedreader3;
-            final StringBuilder stringbuilder2 = stringbuilder1;
+            successText = new StringBuilder();
+            errorText = new StringBuilder();
+            successReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+            final BufferedReader stderrReader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
+            errorReader = stderrReader;
+            final StringBuilder stderrText = errorText;
             // stderr is read beside stdout, and the process awaited after both, so that no full pipe stops it
             Thread thread = new Thread(() -> {
                 try {
                     do {
-                        String s3 = bufferedreader3.readLine();
-                        if (s3 != null)
-                            stringbuilder2.append(s3);
+                        String errorLine = stderrReader.readLine();
+                        if (errorLine != null)
+                            stderrText.append(errorLine);
                         else
                             break;
                     } while (true);
-                } catch (IOException ioexception2) {
-                    ioexception2.printStackTrace();
+                } catch (IOException ioexception) {
+                    ioexception.printStackTrace();
                 }
             });
             thread.start();
-            String s2;
+            String successLine;
             do {
-                s2 = bufferedreader2.readLine();
-                if (s2 != null)
-                    stringbuilder.append(s2);
+                successLine = successReader.readLine();
+                if (successLine != null)
+                    successText.append(successLine);
                 else
                     break;
             } while (true);
 
-            i = process.waitFor();
+            result = process.waitFor();
             thread.join();
 
-        } catch (IOException ioexception) {
-            ioexception.printStackTrace();
         } catch (Exception exception) {
             exception.printStackTrace();
         } finally {
             try {
                 if (dataoutputstream != null)
                     dataoutputstream.close();
-                if (bufferedreader1 != null)
-                    bufferedreader1.close();
-                if (bufferedreader != null)
-                    bufferedreader.close();
+                if (successReader != null)
+                    successReader.close();
+                if (errorReader != null)
+                    errorReader.close();
             } catch (IOException ioexception1) {
                 ioexception1.printStackTrace();
             }
             if (process != null)
                 process.destroy();
         }
-        return new ShellExecutor(i, stringbuilder == null ? null : stringbuilder.toString(), stringbuilder1 == null ? null : stringbuilder1.toString());
+        return new ShellExecutor(result, successText == null ? null : successText.toString(), errorText == null ? null : errorText.toString());
     }
 
     public static boolean isBlank(String s) {
         return s == null || s.trim().equals("");
     }
 
-    public static boolean isEmpty(Object aobj[]) {
-        return aobj == null || aobj.length == 0;
+    public static boolean isEmpty(Object array[]) {
+        return array == null || array.length == 0;
     }
 
-    public static boolean hasNull(Object aobj[]) {
-        Object aobj1[] = aobj;
-        int i = aobj1.length;
-        for (int j = 0; j < i; j++) {
-            Object obj = aobj1[j];
+    public static boolean hasNull(Object array[]) {
+        for (Object obj : array) {
             if (obj == null)
                 return true;
         }
@@ -134,28 +116,28 @@ public class ShellExecutor {
 
     // Returns the first "model name" entry of /proc/cpuinfo with spaces replaced by underscores.
     public static String getCpuModel() {
-        String string = "unknown";
-        String s;
+        String model = "unknown";
+        String line;
         try {
-            java.io.BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(new FileInputStream("/proc/cpuinfo")));
-            for (; (s = bufferedreader.readLine()) != null; ) {
-                if (s.startsWith("model name")) {
-                    string = s.split(":")[1].trim();
-                    string = string.replaceAll(" ", "_");
+            BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(new FileInputStream("/proc/cpuinfo")));
+            while ((line = bufferedreader.readLine()) != null) {
+                if (line.startsWith("model name")) {
+                    model = line.split(":")[1].trim();
+                    model = model.replaceAll(" ", "_");
                     break;
                 }
             }
             bufferedreader.close();
         } catch (FileNotFoundException _ex) {
-            string = "unknown";
+            model = "unknown";
         } catch (IOException _ex) {
-            string = "unknown";
+            model = "unknown";
         } catch (Exception _ex) {
-            string = "unknown";
+            model = "unknown";
         }
-        if (string == null)
+        if (model == null)
             return "unknown";
         else
-            return string;
+            return model;
     }
 }
