@@ -2,7 +2,6 @@ package com.zalrezo.mobileanjian.ipc.proto;
 
 public final class MessageWrapper extends Payload {
     public MessageWrapper(Ipc.IpcMessage ipcmsg) {
-        message = null;
         message = ipcmsg;
     }
 

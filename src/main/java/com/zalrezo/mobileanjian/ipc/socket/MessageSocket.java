@@ -24,24 +24,24 @@ public final class MessageSocket extends SocketStream {
 	// Reads a 4-byte length prefix followed by the serialized message.
 	private Ipc.IpcMessage readMessage() {
 		Ipc.IpcMessage ipcmsg = null;
-		byte abyte0[] = new byte[4];
-		byte abyte1[];
-		if (readFully(abyte0) < 0) {
-			abyte1 = null;
+		byte header[] = new byte[4];
+		byte body[];
+		if (readFully(header) < 0) {
+			body = null;
 		} else {
-			int len = ByteBuffer.wrap(abyte0).getInt();
+			int len = ByteBuffer.wrap(header).getInt();
 
 			if (len < 0) {
-				abyte1 = null;
+				body = null;
 			} else {
-				abyte1 = readPayload(len);
+				body = readPayload(len);
 			}
 		}
-		if (abyte1 == null) {
+		if (body == null) {
 			close();
 		} else {
 			try {
-				ipcmsg = Ipc.IpcMessage.parseFrom(abyte1);
+				ipcmsg = Ipc.IpcMessage.parseFrom(body);
 			} catch (InvalidProtocolBufferException invalidprotocolbufferexception) {
 				invalidprotocolbufferexception.printStackTrace();
 

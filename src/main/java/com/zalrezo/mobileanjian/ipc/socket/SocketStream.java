@@ -13,15 +13,10 @@ public class SocketStream {
 	private OutputStream output;
 
 	public SocketStream(LocalSocket socket) {
-		this.socket = null;
 		this.socket = socket;
-		input = null;
-		output = null;
 		try {
-			InputStream inputstream = socket.getInputStream();
-			input = inputstream;
-			OutputStream outputstream = socket.getOutputStream();
-			output = outputstream;
+			input = socket.getInputStream();
+			output = socket.getOutputStream();
 		} catch (IOException ioexception) {
 			ioexception.printStackTrace();
 		}
@@ -29,15 +24,15 @@ public class SocketStream {
 
 
 	// Reads until the array is full; returns -1 on end of stream or error, else the last read count.
-	protected final int readFully(byte abyte0[]) {
-		int i = abyte0.length;
-		int j = 0;
-		int k = 0;
-		while (j < i) {
+	protected final int readFully(byte buffer[]) {
+		int length = buffer.length;
+		int offset = 0;
+		int count = 0;
+		while (offset < length) {
 			try {
-				k = input.read(abyte0, j, i - j);
-				if (k >= 0) {
-					j += k;
+				count = input.read(buffer, offset, length - offset);
+				if (count >= 0) {
+					offset += count;
 					continue;
 				}
 			} catch (IOException ioexception) {
@@ -45,7 +40,7 @@ public class SocketStream {
 			}
 			return -1;
 		}
-		return k;
+		return count;
 	}
 
 
@@ -66,15 +61,15 @@ public class SocketStream {
 
 	protected final void writeBuffer(ByteBuffer bytebuffer) {
 		try {
-			byte abyte0[] = new byte[4096];
+			byte chunk[] = new byte[4096];
 			while (bytebuffer.hasRemaining()) {
 				if (bytebuffer.remaining() >= 4096) {
-					bytebuffer.get(abyte0);
+					bytebuffer.get(chunk);
 				} else {
-					abyte0 = new byte[bytebuffer.remaining()];
-					bytebuffer.get(abyte0);
+					chunk = new byte[bytebuffer.remaining()];
+					bytebuffer.get(chunk);
 				}
-				output.write(abyte0);
+				output.write(chunk);
 			}
 			output.flush();
 		} catch (IOException ioexception) {
