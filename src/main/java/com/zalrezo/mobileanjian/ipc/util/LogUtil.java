@@ -11,17 +11,17 @@ public final class LogUtil {
 	public static void noop(){
 	}
 	
-	public static void logInfo(String s, Class class1) {
-		(new StringBuilder()).append(s).append(" <").append(class1.getSimpleName()).append(">");
+	public static void logInfo(String msg, Class<?> caller) {
+		(new StringBuilder()).append(msg).append(" <").append(caller.getSimpleName()).append(">");
 	}
 
 
-	public static void logWarn(String s, Class class1) {
-		(new StringBuilder()).append(s).append(" <").append(class1.getSimpleName()).append(">");
+	public static void logWarn(String msg, Class<?> caller) {
+		(new StringBuilder()).append(msg).append(" <").append(caller.getSimpleName()).append(">");
 	}
 
 
-	public static void logError(String s, Class class1) {
-		(new StringBuilder()).append(s).append(" <").append(class1.getSimpleName()).append(">");
+	public static void logError(String msg, Class<?> caller) {
+		(new StringBuilder()).append(msg).append(" <").append(caller.getSimpleName()).append(">");
 	}
 }

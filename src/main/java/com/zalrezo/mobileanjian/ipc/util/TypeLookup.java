@@ -7,10 +7,10 @@ import java.util.HashMap;
 
 public final class TypeLookup
 {
-    private static final HashMap typeMap = new TypeNameMap();
+    private static final HashMap<String, Ipc.FundType> typeMap = new TypeNameMap();
 
-    public static Ipc.FundType lookupType(String s)
+    public static Ipc.FundType lookupType(String typeName)
     {
-        return ShellExecutor.isBlank(s) ? Ipc.FundType.VOID : (Ipc.FundType) typeMap.get(s);
+        return ShellExecutor.isBlank(typeName) ? Ipc.FundType.VOID : typeMap.get(typeName);
     }
 }

@@ -4,7 +4,7 @@ import com.zalrezo.mobileanjian.ipc.proto.Ipc;
 
 import java.util.HashMap;
 
-final class TypeNameMap extends HashMap
+final class TypeNameMap extends HashMap<String, Ipc.FundType>
 {
     TypeNameMap()
     {
