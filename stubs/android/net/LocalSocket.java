@@ -27,13 +27,13 @@ public class LocalSocket implements Closeable {
 		return new InputStream() {
 			@Override
 			public int read() throws IOException {
-				byte abyte0[] = new byte[1];
-				return read(abyte0, 0, 1) < 0 ? -1 : abyte0[0] & 0xff;
+				byte buffer[] = new byte[1];
+				return read(buffer, 0, 1) < 0 ? -1 : buffer[0] & 0xff;
 			}
 
 			@Override
-			public int read(byte abyte0[], int off, int len) throws IOException {
-				return channel.read(ByteBuffer.wrap(abyte0, off, len));
+			public int read(byte buffer[], int off, int len) throws IOException {
+				return channel.read(ByteBuffer.wrap(buffer, off, len));
 			}
 		};
 	}
@@ -46,8 +46,8 @@ public class LocalSocket implements Closeable {
 			}
 
 			@Override
-			public void write(byte abyte0[], int off, int len) throws IOException {
-				ByteBuffer bytebuffer = ByteBuffer.wrap(abyte0, off, len);
+			public void write(byte buffer[], int off, int len) throws IOException {
+				ByteBuffer bytebuffer = ByteBuffer.wrap(buffer, off, len);
 				while (bytebuffer.hasRemaining())
 					channel.write(bytebuffer);
 			}

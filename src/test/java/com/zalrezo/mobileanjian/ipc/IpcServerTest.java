@@ -51,9 +51,9 @@ public class IpcServerTest {
 	}
 
 	private static Ipc.IpcMessage readAnswer(DataInputStream in) throws IOException {
-		byte abyte0[] = new byte[in.readInt()];
-		in.readFully(abyte0);
-		return Ipc.IpcMessage.parseFrom(abyte0);
+		byte body[] = new byte[in.readInt()];
+		in.readFully(body);
+		return Ipc.IpcMessage.parseFrom(body);
 	}
 
 	@Test(timeout = 20000)
