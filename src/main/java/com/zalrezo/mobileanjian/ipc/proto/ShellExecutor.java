@@ -128,11 +128,11 @@ public class ShellExecutor {
                 }
             }
             bufferedreader.close();
-        } catch (FileNotFoundException _ex) {
+        } catch (FileNotFoundException filenotfoundexception) {
             model = "unknown";
-        } catch (IOException _ex) {
+        } catch (IOException ioexception) {
             model = "unknown";
-        } catch (Exception _ex) {
+        } catch (Exception exception) {
             model = "unknown";
         }
         if (model == null)
